@@ -44,8 +44,8 @@ public class WXEntryActivityTest {
         }
     }
 
-    /** Plays WeChat: sends its answer to the app's callback activity as WeChat does. */
-    static Intent fromWeChat(Class<? extends Activity> activity, BaseResp resp) {
+    /** Plays WeChat: sends its answer to the app's callback activity as WeChat does, which starts it. */
+    static Activity startedByWeChat(Class<? extends Activity> activity, BaseResp resp) {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = BuildConfig.APPLICATION_ID;
         args.targetClassName = activity.getName();
@@ -53,7 +53,8 @@ public class WXEntryActivityTest {
         resp.toBundle(args.bundle);
         assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
     private final Waiting login = new Waiting();
@@ -70,8 +71,7 @@ public class WXEntryActivityTest {
         resp.code = "auth-code";
         resp.state = "login-state";
 
-        Activity activity = Robolectric.buildActivity(WXEntryActivity.class,
-                fromWeChat(WXEntryActivity.class, resp)).setup().get();
+        Activity activity = startedByWeChat(WXEntryActivity.class, resp);
 
         assertEquals(1, login.answers.size());
         SendAuth.Resp got = (SendAuth.Resp) login.answers.get(0);

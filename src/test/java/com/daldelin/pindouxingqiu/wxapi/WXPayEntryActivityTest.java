@@ -1,6 +1,6 @@
 package com.daldelin.pindouxingqiu.wxapi;
 
-import static com.daldelin.pindouxingqiu.wxapi.WXEntryActivityTest.fromWeChat;
+import static com.daldelin.pindouxingqiu.wxapi.WXEntryActivityTest.startedByWeChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +15,6 @@ import io.dcloud.feature.payment.weixin.AbsWXPayCallbackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +30,7 @@ public class WXPayEntryActivityTest {
         resp.prepayId = "prepay-1";
         resp.extData = "order-7";
 
-        Activity activity = Robolectric.buildActivity(WXPayEntryActivity.class,
-                fromWeChat(WXPayEntryActivity.class, resp)).setup().get();
+        Activity activity = startedByWeChat(WXPayEntryActivity.class, resp);
 
         assertEquals(1, payment.answers.size());
         PayResp got = (PayResp) payment.answers.get(0);
